@@ -206,7 +206,7 @@ public class BhajanAdapter extends BaseAdapter {
         }
     }
 
-    String getSongUrl(String url) {
+    public static String getSongUrl(String url) {
         // The value goes into the object path as is; only spaces are encoded later, in
         // downloadFile.
         String sUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/" + url + "?alt=media&token=YOUR_DOWNLOAD_TOKEN";

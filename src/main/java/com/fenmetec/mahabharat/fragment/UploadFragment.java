@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import com.fenmetec.mahabharat.R;
 import com.fenmetec.mahabharat.activities.MainActivity;
+import com.fenmetec.mahabharat.retrofit.ApiClient;
 import com.fenmetec.mahabharat.utilities.NetworkCheck;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -315,7 +316,7 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 
         try {
             HttpClient httpclient = new DefaultHttpClient();
-            httppost = new HttpPost("https://app.example/index.php/api/add_post");
+            httppost = new HttpPost(ApiClient.BASE_URL + "add_post");
 
             MultipartEntity reqEntity = new MultipartEntity(
                     HttpMultipartMode.BROWSER_COMPATIBLE);
