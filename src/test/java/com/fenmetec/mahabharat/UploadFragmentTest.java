@@ -72,6 +72,7 @@ public class UploadFragmentTest extends AppTest {
         date.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, date.getRight() - 1, 5, 0));
         activity.getFragmentManager().executePendingTransactions();
         DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        assertEquals(0xFFE65100, picker.getAccentColor());
         picker.onDayOfMonthSelected(1990, 2, 5);
         picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         assertEquals("5/03/1990", date.getText().toString());

@@ -134,7 +134,7 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 
                         DatePickerDialog dpd = DatePickerDialog.newInstance(  dateListener,dateD.get(Calendar.YEAR), dateD.get(Calendar.MONTH),
                                 dateD.get(Calendar.DAY_OF_MONTH));
-                        dpd.setAccentColor(R.color.headerColor);
+                        dpd.setAccentColor(getResources().getColor(R.color.headerColor));
 
                         dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
                         // Consuming the touch keeps the field from also handling this tap; other
