@@ -3,7 +3,10 @@ package com.fenmetec.mahabharat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -63,10 +66,26 @@ public class Start {
         return ((TextView) row.findViewById(R.id.row_menu)).getText().toString();
     }
 
+    /** How many items the lists and grids below the view hold. */
+    static int rows(View view) {
+        if (view instanceof AdapterView)
+            return ((AdapterView<?>) view).getCount();
+        if (view instanceof RecyclerView)
+            return ((RecyclerView) view).getAdapter() == null ? 0 : ((RecyclerView) view).getAdapter().getItemCount();
+        int rows = 0;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                rows += rows(((ViewGroup) view).getChildAt(i));
+        return rows;
+    }
+
     static void print(MainActivity activity) {
         System.out.println("Title: " + activity.getSupportActionBar().getTitle());
         for (String line : AppTest.texts(activity.findViewById(R.id.container)))
             System.out.println("  | " + line.replace("\n", "\n  | "));
+        int rows = rows(activity.findViewById(R.id.container));
+        if (rows > 0)
+            System.out.println("  (" + rows + " rows or cells)");
         if (ShadowToast.getTextOfLatestToast() != null)
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
     }
