@@ -111,4 +111,16 @@ public class BhajanTest extends AppTest {
         assertTrue(MainActivityTest.shown(activity) instanceof BhajanFragment);
         assertEquals(R.drawable.play_, shadowOf(icon(1).getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void aSongDownloadedSinceTheListWasDrawnPlaysInsteadOfDownloadingAgain() throws Exception {
+        downloaded("Chalisa");
+        downloaded("Ganesh Aarti");
+        downloaded("Shiv Tandav");
+        icon(1).performClick();
+        settle();
+        assertEquals(-1L, BhajanAdapter.reference);
+        assertTrue(MainActivityTest.shown(activity) instanceof MusicPlayerFragment);
+        assertEquals("Chalisa", texts(activity.findViewById(R.id.container)).get(0));
+    }
 }

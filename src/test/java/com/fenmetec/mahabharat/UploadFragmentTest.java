@@ -90,4 +90,15 @@ public class UploadFragmentTest extends AppTest {
         settle();
         assertEquals(HomeFragment.class, MainActivityTest.shown(activity).getClass());
     }
+
+    @Test
+    public void aTypedDateAndAnEmailOnAMultiPartDomainAreSent() throws Exception {
+        served.put("add_post", "[]");
+        View form = openForm();
+        field(form, R.id.etemail).setText("Ram.Das@Mail.Example-1.co.in");
+        form.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "Done".equals(ShadowToast.getTextOfLatestToast()));
+        String body = posts().get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("Ram.Das@Mail.Example-1.co.in") && body.contains("ASK Pandit Query Mahabharat 5/03/1990 06:30"));
+    }
 }

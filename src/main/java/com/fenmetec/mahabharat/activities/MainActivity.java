@@ -129,7 +129,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<EpisodeModel> call, Response<EpisodeModel> response) {
                 EpisodeModel clientModel = response.body();
-                if (clientModel.getData().getResultCode().equalsIgnoreCase("1")) {
+                if (clientModel == null) {
+                    // An error status has no body.
+                    Toast.makeText(MainActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
+                } else if (clientModel.getData().getResultCode().equalsIgnoreCase("1")) {
                     // user_data[0] holds the Mahabharat seasons, user_data[1] the Krishna ones.
                     mahabharatSeasons = clientModel.getData().getUserData().get(0);
                     krishnaSeasons = clientModel.getData().getUserData().get(1);

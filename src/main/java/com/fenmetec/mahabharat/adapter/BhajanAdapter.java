@@ -156,8 +156,7 @@ public class BhajanAdapter extends BaseAdapter {
             File mfile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             File[] list = mfile.listFiles();
             if (list != null && list.length > 0) {
-                // only the first entry of the downloads folder is compared
-                if (list[0].getName().equals("." + file + ".mp3")) {
+                if (CheckFileExists(file)) {
                     playAudio(position, "." + file_name + ".mp3");
                 } else {
                     downloadFile(context, getSongUrl(url), file, file_name);

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,12 +44,12 @@ public class NewReleaseAdapter extends RecyclerView.Adapter<NewReleaseAdapter.Ev
         final NewReleaseModel.UserDatum currentListData = eventsList.get(position);
 
         mViewHolder.title.setText(currentListData.getNrName());
-        // Descriptions of 100 or more characters are cut to 100 and get "..." before HTML parsing.
+        // Descriptions whose parsed text has 100 or more characters are cut to 100 and get "...".
         // A 150-character text shows 103 characters, and one of exactly 100 still gets "...".
-        if (currentListData.getNrDescription().length() >= 100)
-            mViewHolder.description.setText(Html.fromHtml(currentListData.getNrDescription().substring(0, 100) + "..."));
-        else
-            mViewHolder.description.setText(Html.fromHtml(currentListData.getNrDescription()));
+        CharSequence description = Html.fromHtml(currentListData.getNrDescription());
+        if (description.length() >= 100)
+            description = TextUtils.concat(description.subSequence(0, 100), "...");
+        mViewHolder.description.setText(description);
         Glide.with(context).load("http://" + currentListData.getNrImageUrl()).override(60, 60).error(R.drawable.logo).skipMemoryCache(true).into(mViewHolder.thumbnail);
         mViewHolder.card.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,7 +73,12 @@ public class BhajanFragment extends Fragment {
             @Override
             public void onResponse(Call<BhajanModel> call, Response<BhajanModel> response) {
                 BhajanModel clientModel = response.body();
-                if (clientModel.getData().getResultCode().equalsIgnoreCase("1")) {
+                if (getActivity() == null) {
+                    // The screen was left before the reply came: only the dialog is closed.
+                } else if (clientModel == null) {
+                    // An error status has no body.
+                    Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
+                } else if (clientModel.getData().getResultCode().equalsIgnoreCase("1")) {
                     preference.saveRamayanBhajan(new Gson().toJson(clientModel.getData().getUserData()));
                     list.setAdapter(new BhajanAdapter(getActivity(), clientModel.getData().getUserData()));
                 } else {

@@ -82,7 +82,12 @@ public class EpicsFragment extends Fragment {
             @Override
             public void onResponse(Call<EpicsModel> call, Response<EpicsModel> response) {
                 EpicsModel clientModel = response.body();
-                if (clientModel.getData().getResultCode().equalsIgnoreCase("1")) {
+                if (getActivity() == null) {
+                    // The screen was left before the reply came: only the dialog is closed.
+                } else if (clientModel == null) {
+                    // An error status has no body.
+                    Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
+                } else if (clientModel.getData().getResultCode().equalsIgnoreCase("1")) {
                     preference.saveMahabharatText(new Gson().toJson(clientModel.getData().getUserData()));
                     setChapters(clientModel.getData().getUserData());
                 } else {

@@ -69,7 +69,12 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
                 NotificationModel clientModel = response.body();
-                if (clientModel.getData().getResultCode().equalsIgnoreCase("1")) {
+                if (getActivity() == null) {
+                    // The screen was left before the reply came: only the dialog is closed.
+                } else if (clientModel == null) {
+                    // An error status has no body.
+                    Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
+                } else if (clientModel.getData().getResultCode().equalsIgnoreCase("1")) {
                     preference.saveRamayanDharmGyaan(new Gson().toJson(clientModel.getData().getUserData()));
                     list.setAdapter(new NotificationsListAdapter(clientModel.getData().getUserData(), getActivity()));
                 } else {

@@ -54,7 +54,12 @@ public class NewReleaseFragment extends Fragment {
             @Override
             public void onResponse(Call<NewReleaseModel> call, Response<NewReleaseModel> response) {
                 NewReleaseModel clientModel = response.body();
-                if (clientModel.getData().getResultCode().equalsIgnoreCase("1")) {
+                if (getActivity() == null) {
+                    // The screen was left before the reply came: only the dialog is closed.
+                } else if (clientModel == null) {
+                    // An error status has no body.
+                    Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
+                } else if (clientModel.getData().getResultCode().equalsIgnoreCase("1")) {
                     list.setAdapter(new NewReleaseAdapter(clientModel.getData().getUserData(), getActivity()));
                 } else {
                     Toast.makeText(getActivity(), "" + clientModel.getData().getMessage(), Toast.LENGTH_SHORT).show();

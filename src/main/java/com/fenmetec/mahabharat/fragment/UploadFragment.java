@@ -56,7 +56,7 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
     public String name_value, phone_value, email_value, description_value, date_value, time_value, pincode_value,birthPlace;
     Date date1 = null;
 
-    String email_pttrn = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String email_pttrn = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     private static final int GET_ADD_POST = 101;
 
 
@@ -184,8 +184,8 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
             else if (postal.getText().toString().trim().equals("")) {
                 postal.setError("Please enter Pin code");
             } else {
-                // date_value is not copied here; it is set only by the picker callback, so a date
-                // typed by hand is not what gets sent.
+                // The field's text is sent as the date, whether picked or typed.
+                date_value = date.getText().toString().trim();
                 name_value = name.getText().toString().trim();
                 phone_value = phone.getText().toString().trim();
                 email_value = email.getText().toString().trim();
@@ -271,7 +271,7 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 
             try {
                 // respnce is null when the request or JSON parse failed; the exception is caught
-                // and printed, so the user sees no message.
+                // and the user is asked to check the connection.
                 JSONObject jj = respnce.getJSONObject("data");
 
                 String message = jj.getString("message");
@@ -298,6 +298,7 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), getString(R.string.connection), Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -360,9 +361,10 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
             Log.v("HI", "entity  " + r_entity);
             if (r_entity != null) {
                 InputStream is;
-                if ("gzip".equals(r_entity.getContentEncoding())) {
+                String encoding = r_entity.getContentEncoding() == null ? null : r_entity.getContentEncoding().getValue();
+                if ("gzip".equals(encoding)) {
                     is = new GZIPInputStream(r_entity.getContent());
-                } else if ("deflate".equals(r_entity.getContentEncoding())) {
+                } else if ("deflate".equals(encoding)) {
                     is = new InflaterInputStream(r_entity.getContent());
                 } else {
                     is = r_entity.getContent();
@@ -380,7 +382,9 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
                     while ((line = rd.readLine()) != null) {
                         result += line;
                     }
+                    rd.close();
                 }
+                httpclient.getConnectionManager().shutdown();
                 Log.v("HI", "J  string" + result);
 
                 // Throws on an empty or non-JSON body, which leaves jo null through the catch

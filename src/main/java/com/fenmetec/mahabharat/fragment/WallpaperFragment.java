@@ -84,7 +84,12 @@ public class WallpaperFragment extends Fragment {
             @Override
             public void onResponse(Call<WallpaperModel> call, Response<WallpaperModel> response) {
                 WallpaperModel clientModel = response.body();
-                if (clientModel.getData().getResultCode().equalsIgnoreCase("1")) {
+                if (getActivity() == null) {
+                    // The screen was left before the reply came: only the dialog is closed.
+                } else if (clientModel == null) {
+                    // An error status has no body.
+                    Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
+                } else if (clientModel.getData().getResultCode().equalsIgnoreCase("1")) {
                     // Saving before the grid is built lets the next open skip the request.
                     preference.saveRamayanWalllpaper(new Gson().toJson(clientModel.getData().getUserData()));
                     WallpaperAdapter adapter = new WallpaperAdapter(getActivity(), clientModel.getData().getUserData());

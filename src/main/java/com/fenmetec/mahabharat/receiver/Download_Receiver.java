@@ -97,6 +97,7 @@ public class Download_Receiver extends BroadcastReceiver {
                         Toast.makeText(context, error, 20).show();
                     }
                 }
+                c.close();
             }
         }
     }
