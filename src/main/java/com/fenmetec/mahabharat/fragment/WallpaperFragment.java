@@ -62,7 +62,7 @@ public class WallpaperFragment extends Fragment {
             }
         } else {
             // The anonymous TypeToken subclass keeps the generic element type for Gson; it must
-            // match the list type saved at 439.
+            // match the list type saved in ApiGetWallpaper.
             Type collectionType = new TypeToken<ArrayList<WallpaperModel.UserDatum>>(){}.getType();
             ArrayList<WallpaperModel.UserDatum> data =(ArrayList<WallpaperModel.UserDatum>)fromJson(preference.getRamayan_Wallpaper(), collectionType);
             WallpaperAdapter adapter = new WallpaperAdapter(getActivity(), data);
